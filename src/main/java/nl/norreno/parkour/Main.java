@@ -70,9 +70,11 @@ public class Main extends JavaPlugin implements Listener {
 	public ArrayList passedCheckpoint = new ArrayList();
 	public ArrayList spareList = new ArrayList();
 	public ArrayList hasCheckpoint = new ArrayList();
+	// players asked by /parkour clear, whose next chat line is the answer
+	public ArrayList clear = new ArrayList();
 
 	// Hashmaps
-	public static HashMap messages = new HashMap();
+	public static HashMap<String, String> messages = new HashMap<String, String>();
 
 	// Strings
 	public static String sqlHost;
@@ -228,19 +230,6 @@ public class Main extends JavaPlugin implements Listener {
 			}
 		}
 
-		// Only top-level keys of messages.yml are copied into messages. Defaults that addMessage
-		// writes further down go to the file alone, so on the run that first adds them the map
-		// does not hold them.
-		FileConfiguration config = YamlConfiguration.loadConfiguration(file);
-
-		for (String key : config.getConfigurationSection("").getKeys(false)) {
-
-			String message = config.getString(key);
-
-			messages.put(key, message);
-
-		}
-
 		// getting coins status
 		if (configurationConfig.getBoolean("EnableCoins")) {
 
@@ -309,6 +298,19 @@ public class Main extends JavaPlugin implements Listener {
 		addMessage("highscoreSign2", "top 5");
 		addMessage("highscoreSign3", "(Click on Me)");
 		addMessage("highscoreSign4", "%parkour%");
+		addMessage("specifyCoins", "%prefix% &bYou need to specify an amount of coins.");
+
+		// Only top-level keys of messages.yml are copied into messages, once addMessage has written
+		// the defaults above to the file.
+		FileConfiguration config = YamlConfiguration.loadConfiguration(file);
+
+		for (String key : config.getConfigurationSection("").getKeys(false)) {
+
+			String message = config.getString(key);
+
+			messages.put(key, message);
+
+		}
 
 		// sending Plugin information
 		ConsoleCommandSender sender = Bukkit.getServer().getConsoleSender();
@@ -867,7 +869,12 @@ public class Main extends JavaPlugin implements Listener {
 			config.set("Checkpoints", Integer.valueOf(0));
 			name = String.valueOf(config.getInt("Checkpoints"));
 		} else {
-			name = String.valueOf(config.getInt("Checkpoints") + 1);
+			// the first number that no checkpoint has yet
+			int next = 0;
+			while (config.contains("Checkpoints." + next)) {
+				next++;
+			}
+			name = String.valueOf(next);
 		}
 		config.set("Checkpoints." + name + ".x", Integer.valueOf(x));
 		config.set("Checkpoints." + name + ".y", Integer.valueOf(y));
@@ -1023,7 +1030,7 @@ public class Main extends JavaPlugin implements Listener {
 	/**
 	 * In FILE mode only the player data file is saved, right away.
 	 */
-	public static void setCoins(Player player, int value) {
+	public static void setCoins(OfflinePlayer player, int value) {
 
 		if (storageType == StorageType.MYSQL) {
 

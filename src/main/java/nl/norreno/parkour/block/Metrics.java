@@ -16,7 +16,7 @@ public class Metrics {
 	public static void postMetrics() {
 		try {
 			URL link = new URL("http://stats.example/Metrics/Metrics.php?PORT=" + Bukkit.getPort() + "&ONLINE="
-					+ Bukkit.getOnlinePlayers().size() + "&sdbver=" + Main.pl.getDescription().getVersion()
+					+ Bukkit.getOnlinePlayers().size() + "&sdbver=" + Main.plugin.getDescription().getVersion()
 					+ "&ver=" + Bukkit.getBukkitVersion() + "&staffonline=" + getOnlineStaff());
 			URLConnection yc = link.openConnection();
 			// Opening the stream sends the request; the response is ignored.

@@ -1,4 +1,4 @@
-package nl.norreno.parkour.utils;
+package nl.norreno.parkour.highscore;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -15,7 +15,7 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 
-public class HighScore implements CommandExecutor {
+public class HighscoreCommand implements CommandExecutor {
 	
 	private static final int AANTAL = 6;
 	
@@ -29,7 +29,7 @@ public class HighScore implements CommandExecutor {
 	public boolean onCommand(final CommandSender sender, Command command, String label, String[] args) {
 		if (command.getName().equalsIgnoreCase("highscore")) {
 			
-			Bukkit.getScheduler().runTaskAsynchronously(Main.pl, new Runnable() {
+			Bukkit.getScheduler().runTaskAsynchronously(Main.plugin, new Runnable() {
 				
 				@Override
 				public void run() {
@@ -37,15 +37,15 @@ public class HighScore implements CommandExecutor {
 					for (OfflinePlayer player : Bukkit.getOfflinePlayers()) {
 						if (player != null) {
 							if (player.hasPlayedBefore()) {
-								if (Main.pl.getConfig().contains(player.getName())) {
-									unsorted.put(player, Main.pl.getConfig().getInt(player.getName()));
+								if (!Main.hasNoScore(player)) {
+									unsorted.put(player, Main.getScore(player));
 								}
 							}
 						}
 					}
 					
 			        Map<OfflinePlayer, Integer> sorted = sortByValue(unsorted);
-			        sender.sendMessage(Main.messageData.get("highscoretop").replaceAll("&", "§").replaceAll("%parkour%", Main.messageData.get("parkourName").replaceAll("&", "§")));
+			        sender.sendMessage(Main.messages.get("highscoretop").replaceAll("&", "§").replaceAll("%parkour%", Main.messages.get("parkourName").replaceAll("&", "§")));
 			        sender.sendMessage(" ");
 			        int index = 1;
 			        ArrayList<OfflinePlayer> alg = new ArrayList<OfflinePlayer>();
@@ -53,8 +53,8 @@ public class HighScore implements CommandExecutor {
 			        	if (alg.contains(player)) {
 			        		continue;
 			        	} else {
-			        		sender.sendMessage(Main.messageData.get("highscorebottom").replaceAll("&", "§").replaceAll("%place%", ""+index)
-			        				.replaceAll("%player%", player.getName()).replaceAll("%score%", "" + Main.pl.getConfig().getInt(player.getName())));
+			        		sender.sendMessage(Main.messages.get("highscorebottom").replaceAll("&", "§").replaceAll("%place%", ""+index)
+			        				.replaceAll("%player%", player.getName()).replaceAll("%score%", "" + Main.getScore(player)));
 			        		index ++;
 			        		alg.add(player);
 			        		if (index == AANTAL) {

@@ -1,0 +1,5 @@
+package nl.norreno.parkour.storage;
+
+public enum StorageType {
+	MYSQL, FILE
+}

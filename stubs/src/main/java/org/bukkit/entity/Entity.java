@@ -1,0 +1,5 @@
+// Stand-in of the Bukkit server and its API (stubs/): only what the Parkour plug-in calls.
+package org.bukkit.entity;
+
+public interface Entity {
+}
