@@ -6,6 +6,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import nl.norreno.parkour.highscore.ParkourTimer;
+
 import org.bukkit.Server;
 import org.junit.After;
 import org.junit.Before;
@@ -19,8 +21,11 @@ public abstract class ServerTest {
 	protected Server server;
 	protected final List<String> out = new ArrayList<>();
 
+	/** Starts a server on the test's folder, as in a new JVM. */
 	@Before
 	public void start() throws Exception {
+		Main.messages.clear();
+		ParkourTimer.times.clear();
 		server = new Server(folder.getRoot(), out::add);
 		server.load(new File("target/classes"));
 	}
@@ -28,6 +33,11 @@ public abstract class ServerTest {
 	@After
 	public void stop() {
 		server.stop();
+	}
+
+	protected void restart() throws Exception {
+		stop();
+		start();
 	}
 
 	protected File data(String name) {
@@ -40,7 +50,7 @@ public abstract class ServerTest {
 		for (String line : lines) {
 			server.run(line);
 		}
-		return String.join("\n", out) + "\n";
+		return String.join("\n", out);
 	}
 
 	protected static void says(String printed, String... parts) {
