@@ -22,7 +22,7 @@ public class CommandsTest extends ServerTest {
 		says(run("Alice move 2 64 0", "Alice move 4 64 0", "Alice /parkour stop"), "You stopped with the parkour! ",
 				"[Alice] teleport 1.0 64.0 0.0");
 		says(run("Alice /parkour stop"), "You're not in parkourmode!");
-		says(run("Alice move 2 64 0", "Alice move 3 59 0"), "You stopped with the parkour! ");
+		says(run("Alice move 2 64 0", "Alice move 3 59 0"), "Your time was");
 		assertEquals(3, Main.playerDataConfig.getInt(player("Alice").getUniqueId() + ".Failed"));
 		says(run("Bob move 2 64 0", "Alice /parkour kick Bob"), "[Alice] §f[§bParkour+§f] §3You don't have the permissions");
 		says(run("Admin /parkour kick"), "You need to specify a player.");

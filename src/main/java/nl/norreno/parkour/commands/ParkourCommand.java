@@ -158,7 +158,7 @@ public class ParkourCommand implements CommandExecutor {
 			   }
 			} else if (args[0].equalsIgnoreCase("coins")) {
 				  if (args.length == 1) {
-					  if (!Main.hasNoCoins(p)) {
+					  if (Main.getCoins(p) != 0) {
 						  int statis = Main.getCoins(p);
 						  Integer coins = statis;
 						  p.sendMessage(messages.get("getCoinsp").replaceAll("&", "§").replaceAll("%prefix%", messages.get("Prefix").replaceAll("&", "§")).replaceAll("%coins%", coins.toString()));
@@ -168,7 +168,7 @@ public class ParkourCommand implements CommandExecutor {
 				  } else {
 					  OfflinePlayer target = Bukkit.getOfflinePlayer(args[1]);
 					  
-						  if (!Main.hasNoCoins(target)) {
+						  if (Main.getCoins(target) != 0) {
 							  int statis = Main.getCoins(target);
 							  Integer coins = statis;
 							  p.sendMessage(messages.get("getCoinst").replaceAll("&", "§").replaceAll("%prefix%", messages.get("Prefix").replaceAll("&", "§")).replaceAll("%coins%", coins.toString()).replaceAll("%player%", target.getName()));
