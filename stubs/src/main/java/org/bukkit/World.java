@@ -7,6 +7,7 @@ import java.util.Map;
 import org.bukkit.block.Block;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
+import org.bukkit.entity.Player;
 
 /** The one world: block types and sign lines by position. */
 public class World {
@@ -26,8 +27,13 @@ public class World {
 		return new Block(this, x, y, z);
 	}
 
+	/** Printed for the player who stands there, if any. */
 	public Entity spawnEntity(Location location, EntityType type) {
-		Bukkit.getServer().print("[" + name + "] " + type.name().toLowerCase() + " launched at " + location);
+		String at = name;
+		for (Player player : Bukkit.getOnlinePlayers()) {
+			at = player.getLocation().toString().equals(location.toString()) ? player.getName() : at;
+		}
+		Bukkit.getServer().print("[" + at + "] " + type.name().toLowerCase() + " launched at " + location);
 		return new Entity() {
 		};
 	}
