@@ -203,7 +203,8 @@ public class Server {
 			}
 		} else if (w[1].equals("sign")) {
 			String[] lines = { "", "", "", "" };
-			String[] given = rest.split(" +", 5).length > 4 ? rest.split(" +", 5)[4].split("\\|") : new String[0];
+			String[] words = rest.split(" +", 5);
+			String[] given = words.length > 4 ? words[4].split("\\|") : new String[0];
 			System.arraycopy(given, 0, lines, 0, Math.min(4, given.length));
 			Block block = block(w, 2);
 			if (block.getState() == null) {
