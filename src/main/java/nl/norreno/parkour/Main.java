@@ -826,7 +826,9 @@ public class Main extends JavaPlugin implements Listener {
 
 				saveConfigs();
 
-				hasCheckpoint.add(player);
+				if (!hasCheckpoint.contains(player)) {
+					hasCheckpoint.add(player);
+				}
 				passedCheckpoint.add(player);
 
 				player.sendMessage(((String) messages.get("CheckPoint"))

@@ -21,11 +21,11 @@ public class CommandsTest extends ServerTest {
 		run("join Alice", "join Bob");
 		says(run("Alice move 2 64 0", "Alice move 4 64 0", "Alice /parkour stop"), "You stopped with the parkour! ",
 				"[Alice] teleport 1.0 64.0 0.0");
-		says(run("Alice /parkour stop"), "You're not in parkourmode!");
+		says(run("Alice /parkour stop", "/parkour stop"), "You're not in parkourmode!", "Only a player can use /parkour.");
 		says(run("Alice move 2 64 0", "Alice move 3 59 0"), "Your time was");
-		assertEquals(3, Main.playerDataConfig.getInt(player("Alice").getUniqueId() + ".Failed"));
+		assertEquals(2, Main.playerDataConfig.getInt(player("Alice").getUniqueId() + ".Failed"));
 		says(run("Bob move 2 64 0", "Alice /parkour kick Bob"), "[Alice] §f[§bParkour+§f] §3You don't have the permissions");
-		says(run("Admin /parkour kick"), "You need to specify a player.");
+		says(run("Admin /parkour kick", "Admin /parkour kick Carol"), "You need to specify a player.", "You're not in parkourmode!");
 		says(run("Admin /parkour kick Bob"), "[Bob] §f[§bParkour+§f] §bYou have been kicked from the parkour!",
 				"[Bob] teleport 1.0 64.0 0.0", "[Admin] §f[§bParkour+§f] §3Bob§b has been kicked from the parkour");
 		says(run("Bob move 10 64 0"), "You're not in parkourmode!");
@@ -40,14 +40,16 @@ public class CommandsTest extends ServerTest {
 		says(banned, "You have been banned from the parkour!");
 		assertFalse(banned, banned.contains("Much luck"));
 		says(run("Admin /parkour unban Alice", "Alice move 2 64 0"), "§3Alice§b has been unbanned", "Much luck");
+		says(run("Admin /parkour ban Bob", "join Bob", "Bob move 2 64 0"), "§3Bob §bhas been banned",
+				"[Bob] §f[§bParkour+§f] §bYou have been banned from the parkour!");
 	}
 
 	@Test
 	public void coinsByCommand() throws Exception {
-		run("join Admin op", "join Alice");
+		run("join Admin op", "join Alice", "quit Alice");
 		says(run("Admin /parkour addcoins Alice 7", "Admin /parkour coins Alice"), "§bAdded §37§b to the account of §3Alice",
 				"Alice has §37§b coins!");
-		run("Admin /parkour setcoins Alice 3", "Admin /parkour removecoins Alice 1");
+		run("Admin /parkour setcoins Alice 3", "Admin /parkour removecoins Alice 1", "join Alice");
 		says(run("Alice /parkour coins"), "You have §32§b coins!");
 		says(run("Alice /parkour coins Nobody"), "Nobody has §30§b coins!");
 		says(run("Admin /parkour setcoins Alice", "Admin /parkour removecoins"), "You need to specify an amount of coins.",

@@ -71,6 +71,8 @@ public class CourseTest extends ServerTest {
 		assertFalse(again, again.contains("checkpoint"));
 		says(run("tick 200", "Alice move 6 64 0", "Alice move 6 50 0"), "You passed a §3checkpoint",
 				"[Alice] teleport 6.0 64.0 0.0");
+		run("Alice move 10 64 0", "Alice move 2 64 0");
+		says(run("Alice move 3 59 0"), "Your time was");
 		run("Admin break 8 64 0");
 		assertFalse(Main.locationsConfig.contains("Checkpoints.2"));
 	}

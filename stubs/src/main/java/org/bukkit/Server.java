@@ -160,6 +160,8 @@ public class Server {
 			for (int i = Integer.parseInt(w[1]); i > 0; i--) {
 				scheduler.tick();
 			}
+		} else if (w[0].startsWith("/")) {
+			dispatchCommand(console, line.trim().substring(1));
 		} else if (online.containsKey(w[0]) && w.length > 1) {
 			act(online.get(w[0]), w, line.trim().substring(w[0].length()).trim());
 		} else {

@@ -27,6 +27,10 @@ public class ParkourCommand implements CommandExecutor {
 	
 	@SuppressWarnings("deprecation")
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		if (!(sender instanceof Player)) {
+			sender.sendMessage("Only a player can use /" + label + ".");
+			return true;
+		}
 		Player p = (Player) sender;
 		
 		if (cmd.getName().equalsIgnoreCase("parkour")) {
@@ -107,6 +111,10 @@ public class ParkourCommand implements CommandExecutor {
 							voidManager.listScores(p, target);
 						}
 			} else if (args[0].equalsIgnoreCase("stop")) {
+				   if (! plugin.parkourPlayers.contains(p)) {
+					   p.sendMessage(messages.get("noParkour").replaceAll("&", "§").replaceAll("%prefix%", messages.get("Prefix").replaceAll("&", "§")));
+					   return true;
+				   }   
 				if (Main.playerDataConfig.contains(p.getUniqueId() + ".Failed")) {
 					Integer data = Main.playerDataConfig.getInt(p.getUniqueId() + ".Failed") + 1;
 					Main.playerDataConfig.set(p.getUniqueId() + ".Failed", data);
@@ -115,10 +123,6 @@ public class ParkourCommand implements CommandExecutor {
 					Main.playerDataConfig.set(p.getUniqueId() + ".Failed", 1);
 					plugin.saveConfigs();
 				}
-				   if (! plugin.parkourPlayers.contains(p)) {
-					   p.sendMessage(messages.get("noParkour").replaceAll("&", "§").replaceAll("%prefix%", messages.get("Prefix").replaceAll("&", "§")));
-					   return true;
-				   }   
 					plugin.parkourPlayers.remove(p);
 					plugin.passedCheckpoint.remove(p);
 					plugin.hasCheckpoint.remove(p);
@@ -183,7 +187,7 @@ public class ParkourCommand implements CommandExecutor {
 					   } else if (args.length == 2) {
 						   p.sendMessage(messages.get("specifyCoins").replaceAll("&", "§").replaceAll("%prefix%", messages.get("Prefix").replaceAll("&", "§")));   
 					   } else {
-						   Player target = Bukkit.getPlayer(args[1]);
+						   OfflinePlayer target = Bukkit.getOfflinePlayer(args[1]);
 						   int statis = Main.getCoins(target);
 						   String statis1 = args[2];
 						   Integer statis2 = Integer.parseInt(statis1);
@@ -203,7 +207,7 @@ public class ParkourCommand implements CommandExecutor {
 					   } else if (args.length == 2) {
 						   p.sendMessage(messages.get("specifyCoins").replaceAll("&", "§").replaceAll("%prefix%", messages.get("Prefix").replaceAll("&", "§")));   
 					   } else {
-						   Player target = Bukkit.getPlayer(args[1]);
+						   OfflinePlayer target = Bukkit.getOfflinePlayer(args[1]);
 						   String statis1 = args[2];
 						   Integer statis2 = Integer.parseInt(statis1);
 						   Integer coins = statis2;
@@ -221,7 +225,7 @@ public class ParkourCommand implements CommandExecutor {
 					   } else if (args.length == 2) {
 						   p.sendMessage(messages.get("specifyCoins").replaceAll("&", "§").replaceAll("%prefix%", messages.get("Prefix").replaceAll("&", "§")));   
 					   } else {
-						   Player target = Bukkit.getPlayer(args[1]);
+						   OfflinePlayer target = Bukkit.getOfflinePlayer(args[1]);
 						   int statis = Main.getCoins(target);
 						   String statis1 = args[2];
 						   Integer statis2 = Integer.parseInt(statis1);
@@ -240,6 +244,10 @@ public class ParkourCommand implements CommandExecutor {
 	        			   p.sendMessage(messages.get("specifyPlayer").replaceAll("&", "§").replaceAll("%prefix%", messages.get("Prefix").replaceAll("&", "§")));  
 	        		   } else {
 	        			   Player target = Bukkit.getPlayer(args[1]);
+	        			   if (! plugin.parkourPlayers.contains(target)) {
+							   p.sendMessage(messages.get("noParkour").replaceAll("&", "§").replaceAll("%prefix%", messages.get("Prefix").replaceAll("&", "§")));
+							   return true;
+						   }
 	        			   if (Main.playerDataConfig.contains(target.getUniqueId() + ".Failed")) {
 	        					Integer data = Main.playerDataConfig.getInt(target.getUniqueId() + ".Failed") + 1;
 	        					Main.playerDataConfig.set(target.getUniqueId() + ".Failed", data);
@@ -248,10 +256,6 @@ public class ParkourCommand implements CommandExecutor {
 	        					Main.playerDataConfig.set(target.getUniqueId() + ".Failed", 1);
 	        					plugin.saveConfigs();
 	        				}
-	        			   if (! plugin.parkourPlayers.contains(target)) {
-							   p.sendMessage(messages.get("noParkour").replaceAll("&", "§").replaceAll("%prefix%", messages.get("Prefix").replaceAll("&", "§")));
-							   return true;
-						   }
 	        			   plugin.parkourPlayers.remove(target);
 	        			   plugin.passedCheckpoint.remove(target);
 	        			   plugin.hasCheckpoint.remove(target);
@@ -273,6 +277,7 @@ public class ParkourCommand implements CommandExecutor {
 	        			   p.sendMessage(messages.get("specifyPlayer").replaceAll("&", "§").replaceAll("%prefix%", messages.get("Prefix").replaceAll("&", "§")));  
 	        		   } else {
 	        			   Player target = Bukkit.getPlayer(args[1]);
+	        			   if (plugin.parkourPlayers.contains(target)) {
 	        			   if (Main.playerDataConfig.contains(target.getUniqueId() + ".Failed")) {
 		        					Integer data = Main.playerDataConfig.getInt(target.getUniqueId() + ".Failed") + 1;
 		        					Main.playerDataConfig.set(target.getUniqueId() + ".Failed", data);
@@ -281,7 +286,6 @@ public class ParkourCommand implements CommandExecutor {
 		        					Main.playerDataConfig.set(target.getUniqueId() + ".Failed", 1);
 		        					plugin.saveConfigs();
 		        				}
-	        			   if (plugin.parkourPlayers.contains(target)) {
 	        			   Main.playerDataConfig.set(target.getUniqueId() + ".banned", true);
 	        			   plugin.saveConfigs();
 	        			   plugin.loadConfigs();
@@ -299,10 +303,14 @@ public class ParkourCommand implements CommandExecutor {
 		     				target.setFoodLevel(20);
 		     				 p.sendMessage(messages.get("banParkour").replaceAll("&", "§").replaceAll("%prefix%", messages.get("Prefix").replaceAll("&", "§")).replaceAll("%player%", target.getName()));
 	        			   } else {
-	        			   Main.playerDataConfig.set(target.getUniqueId() + ".banned", true);
+	        			   // a player who is offline is banned by name
+	        			   OfflinePlayer banned = Bukkit.getOfflinePlayer(args[1]);
+	        			   Main.playerDataConfig.set(banned.getUniqueId() + ".banned", true);
 	        			   plugin.saveConfigs();
+	        			   if (target != null) {
 	        			   target.sendMessage(messages.get("bannedParkour").replaceAll("&", "§").replaceAll("%prefix%", messages.get("Prefix").replaceAll("&", "§")));
-	    			       p.sendMessage(messages.get("banParkour").replaceAll("&", "§").replaceAll("%prefix%", messages.get("Prefix").replaceAll("&", "§")).replaceAll("%player%", target.getName()));
+	        			   }
+	    			       p.sendMessage(messages.get("banParkour").replaceAll("&", "§").replaceAll("%prefix%", messages.get("Prefix").replaceAll("&", "§")).replaceAll("%player%", banned.getName()));
 	        			   }
 	        			   
 	        		   }
@@ -355,6 +363,6 @@ public class ParkourCommand implements CommandExecutor {
 			voidManager.sendHelp(p);
 			}
 		}
-		return false;
+		return true;
 	}
 }
