@@ -303,7 +303,7 @@ public class ParkourCommand implements CommandExecutor {
 		     				target.setFoodLevel(20);
 		     				 p.sendMessage(messages.get("banParkour").replaceAll("&", "§").replaceAll("%prefix%", messages.get("Prefix").replaceAll("&", "§")).replaceAll("%player%", target.getName()));
 	        			   } else {
-	        			   // a player who is offline is banned by name
+	        			   // looked up by name, so a player who is offline is banned too
 	        			   OfflinePlayer banned = Bukkit.getOfflinePlayer(args[1]);
 	        			   Main.playerDataConfig.set(banned.getUniqueId() + ".banned", true);
 	        			   plugin.saveConfigs();
