@@ -3,7 +3,7 @@ package nl.norreno.parkour.commands;
 import static nl.norreno.parkour.Main.messages;
 
 import nl.norreno.parkour.Main;
-import nl.norreno.parkour.messages.voidManager;
+import nl.norreno.parkour.messages.MessageManager;
 import nl.norreno.parkour.highscore.ParkourTimer;
 
 import java.util.Set;
@@ -35,26 +35,26 @@ public class ParkourCommand implements CommandExecutor {
 		
 		if (cmd.getName().equalsIgnoreCase("parkour")) {
 			if (args.length == 0) {
-				voidManager.sendHelp(p);
+				MessageManager.sendHelp(p);
 			} else if (args[0].equalsIgnoreCase("reload")) {
 				if (p.hasPermission("parkour.*") || p.isOp() || p.hasPermission("parkour.reload")) {
 					plugin.loadConfigs();
 					plugin.saveConfigs();
 					p.sendMessage(messages.get("reloadConfig").replaceAll("&", "§").replaceAll("%prefix%", messages.get("Prefix").replaceAll("&", "§")));
 				} else {
-					voidManager.noPermissions(p);
+					MessageManager.noPermissions(p);
 				}
 			} else if (args[0].equalsIgnoreCase("startpoint")) {
 				if (p.hasPermission("parkour.*") || p.isOp() || p.hasPermission("parkour.startpoint")) {
 					plugin.teleporter.createParkour(p, "start");
 				} else {
-					voidManager.noPermissions(p);
+					MessageManager.noPermissions(p);
 				}
 			} else if (args[0].equalsIgnoreCase("endpoint")) {
 				if (p.hasPermission("parkour.*") || p.isOp() || p.hasPermission("parkour.endpoint")) {
 					plugin.teleporter.createParkour(p, "end");
 				} else {
-					voidManager.noPermissions(p);
+					MessageManager.noPermissions(p);
 				}
 			} else if (args[0].equalsIgnoreCase("checkpoint")) {
 				if (p.hasPermission("parkour.*") || p.isOp() || p.hasPermission("parkour.checkpoint")) {
@@ -68,7 +68,7 @@ public class ParkourCommand implements CommandExecutor {
 						p.sendMessage(messages.get("noCheckPointPlate").replaceAll("&", "§").replaceAll("%prefix%", messages.get("Prefix").replaceAll("&", "§")).replaceAll("%type%", type));
 					}
 				} else {
-					voidManager.noPermissions(p);
+					MessageManager.noPermissions(p);
 				}
 			}	else if (args[0].equalsIgnoreCase("clear")) {
 					if (p.hasPermission("parkour.*") || p.isOp() || p.hasPermission("parkour.clear")) {
@@ -77,7 +77,7 @@ public class ParkourCommand implements CommandExecutor {
 						return true;
 					}
 					else {
-						voidManager.noPermissions(p);
+						MessageManager.noPermissions(p);
 					}
 			}	else if (args[0].equalsIgnoreCase("reset")) {
 					if (p.hasPermission("parkour.*") || p.isOp() || p.hasPermission("parkour.reset")) {
@@ -97,18 +97,18 @@ public class ParkourCommand implements CommandExecutor {
 							}
 						}
 					} else {
-						voidManager.noPermissions(p);
+						MessageManager.noPermissions(p);
 					}
 			} else if (args[0].equalsIgnoreCase("score")) {
 						if (args.length == 1) {
-							voidManager.listScores(p, p);
+							MessageManager.listScores(p, p);
 						} else {
 							OfflinePlayer target = Bukkit.getOfflinePlayer(args[1]);
 							if (Main.hasNoScore(target)) {
 								p.sendMessage(messages.get("noScore").replaceAll("&", "§").replaceAll("%prefix%", messages.get("Prefix").replaceAll("&", "§")));
 								return true;
 							}
-							voidManager.listScores(p, target);
+							MessageManager.listScores(p, target);
 						}
 			} else if (args[0].equalsIgnoreCase("stop")) {
 				   if (! plugin.parkourPlayers.contains(p)) {
@@ -141,7 +141,7 @@ public class ParkourCommand implements CommandExecutor {
 				if (p.hasPermission("parkour.*") || p.isOp() || p.hasPermission("parkour.failheigth")) {
 					plugin.teleporter.setFaalHoogte(p);
 					} else {
-						voidManager.noPermissions(p);
+						MessageManager.noPermissions(p);
 					}
 			} else if (args[0].equalsIgnoreCase("setscore")) {
 			   if (p.hasPermission("parkour.*") || p.isOp() || p.hasPermission("parkour.setscore")) {
@@ -158,7 +158,7 @@ public class ParkourCommand implements CommandExecutor {
 					  p.sendMessage(messages.get("changeScore").replaceAll("&", "§").replaceAll("%prefix%", messages.get("Prefix").replaceAll("&", "§")).replaceAll("%player%", target.getName()).replaceAll("%score%", coins.toString()));
 				   }
 			   } else {
-				   voidManager.noPermissions(p);
+				   MessageManager.noPermissions(p);
 			   }
 			} else if (args[0].equalsIgnoreCase("coins")) {
 				  if (args.length == 1) {
@@ -198,7 +198,7 @@ public class ParkourCommand implements CommandExecutor {
 						   p.sendMessage(messages.get("addCoins").replaceAll("&", "§").replaceAll("%prefix%", messages.get("Prefix").replaceAll("&", "§")).replaceAll("%coins%", args[2]).replaceAll("%player%", target.getName()));
 					   }
 				   } else {
-					   voidManager.noPermissions(p);
+					   MessageManager.noPermissions(p);
 				   }
 			} else if (args[0].equalsIgnoreCase("setcoins")) {
 				   if (p.hasPermission("parkour.*") || p.isOp() || p.hasPermission("parkour.setcoins")) {
@@ -216,7 +216,7 @@ public class ParkourCommand implements CommandExecutor {
 						   p.sendMessage(messages.get("setCoins").replaceAll("&", "§").replaceAll("%prefix%", messages.get("Prefix").replaceAll("&", "§")).replaceAll("%coins%", coins.toString()).replaceAll("%player%", target.getName()));
 					   }
 				   } else {
-					   voidManager.noPermissions(p);
+					   MessageManager.noPermissions(p);
 				   }
 			} else if (args[0].equalsIgnoreCase("removecoins")) {
 				   if (p.hasPermission("parkour.*") || p.isOp() || p.hasPermission("parkour.removecoins")) {
@@ -236,7 +236,7 @@ public class ParkourCommand implements CommandExecutor {
 						   p.sendMessage(messages.get("removeCoins").replaceAll("&", "§").replaceAll("%prefix%", messages.get("Prefix").replaceAll("&", "§")).replaceAll("%coins%", coins.toString()).replaceAll("%player%", target.getName()).replaceAll("%remcoins%", remcoins.toString()));
 					   }
 				   } else {
-					   voidManager.noPermissions(p);
+					   MessageManager.noPermissions(p);
 				   }
 	        } else if (args[0].equalsIgnoreCase("kick")) {
 	        	   if (p.hasPermission("parkour.*") || p.isOp() || p.hasPermission("parkour.kick")) {
@@ -269,7 +269,7 @@ public class ParkourCommand implements CommandExecutor {
 		     				p.sendMessage(messages.get("kickParkour").replaceAll("&", "§").replaceAll("%prefix%", messages.get("Prefix").replaceAll("&", "§")).replaceAll("%player%", target.getName()));
 	        		   }
 	        	   } else {
-	        		   voidManager.noPermissions(p);
+	        		   MessageManager.noPermissions(p);
 	        	   }
 	        } else if (args[0].equalsIgnoreCase("ban")) {
 	        	   if (p.hasPermission("parkour.*") || p.isOp() || p.hasPermission("parkour.ban")) {
@@ -315,7 +315,7 @@ public class ParkourCommand implements CommandExecutor {
 	        			   
 	        		   }
 	        	   } else {
-	        		   voidManager.noPermissions(p);
+	        		   MessageManager.noPermissions(p);
 	        	   }
 	        } else if (args[0].equalsIgnoreCase("unban")) {
 	        	   if (p.hasPermission("parkour.*") || p.isOp() || p.hasPermission("parkour.unban")) {
@@ -331,7 +331,7 @@ public class ParkourCommand implements CommandExecutor {
 		        			   
 	        		   }
 	        	   } else {
-	        		   voidManager.noPermissions(p);
+	        		   MessageManager.noPermissions(p);
 	        	   }
 	        } else if (args[0].equalsIgnoreCase("data")) {
 	        	   if (p.hasPermission("parkour.*") || p.isOp() || p.hasPermission("parkour.data")) {
@@ -357,10 +357,10 @@ public class ParkourCommand implements CommandExecutor {
 		        		   
 	        		   }
 	        	   } else {
-	        		   voidManager.noPermissions(p);
+	        		   MessageManager.noPermissions(p);
 	        	   }
 			} else {
-			voidManager.sendHelp(p);
+			MessageManager.sendHelp(p);
 			}
 		}
 		return true;

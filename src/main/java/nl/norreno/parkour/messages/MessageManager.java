@@ -5,7 +5,7 @@ import nl.norreno.parkour.Main;
 import org.bukkit.OfflinePlayer;
 import org.bukkit.entity.Player;
 
-public class voidManager {
+public class MessageManager {
 
 	private static final String[] SUBCOMMANDS = { "reload", "startpoint", "endpoint", "checkpoint", "failheigth",
 			"stop", "kick <player>", "ban <player>", "unban <player>", "score [player]", "setscore <player> <score>",
