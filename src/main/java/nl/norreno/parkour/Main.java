@@ -409,20 +409,20 @@ public class Main extends JavaPlugin implements Listener {
 			if (event.getClickedBlock().getRelative(BlockFace.DOWN).getType() != Material.EMERALD_BLOCK) {
 
 				// Every player in parkourPlayers needs an entry in ParkourTimer.times, which the
-				// start plate sets to 1. The Integer casts below unbox it and throw if it is
+				// start plate sets to 1. The uses of the time below throw if it is
 				// missing.
 				if (parkourPlayers.contains(player)) {
 
 					// replaceAll treats $ and \ in the replacement text as special, so a Prefix or
 					// time text containing them is not inserted as written.
-					player.sendMessage(((String) messages.get("endParkour"))
+					player.sendMessage(messages.get("endParkour")
 							.replaceAll("&", "§")
 							.replaceAll(
 									"%prefix%",
-									((String) messages.get("Prefix"))
+									messages.get("Prefix")
 											.replaceAll("&", "§"))
 							.replaceAll("%time%",
-									((Integer) ParkourTimer.times.get(player.getName()))
+									ParkourTimer.times.get(player.getName())
 											.toString()));
 
 					// coins handing
@@ -467,11 +467,11 @@ public class Main extends JavaPlugin implements Listener {
 							Integer.valueOf(1),
 							Integer.valueOf(5),
 							Integer.valueOf(1),
-							((String) messages.get("endTitle")).replaceAll(
+							messages.get("endTitle").replaceAll(
 									"&",
 									"§").replaceAll(
 									"%prefix%",
-									((String) messages.get("Prefix"))
+									messages.get("Prefix")
 											.replaceAll("&", "§")));
 
 					TitleSender.sendSubtitle(
@@ -480,11 +480,11 @@ public class Main extends JavaPlugin implements Listener {
 							75,
 							25,
 
-							((String) messages.get("endSubTitle")).replaceAll(
+							messages.get("endSubTitle").replaceAll(
 									"&",
 									"§").replaceAll(
 									"%prefix%",
-									((String) messages.get("Prefix"))
+									messages.get("Prefix")
 											.replaceAll("&", "§")));
 
 					if (configurationConfig.getBoolean("EndTeleport")) {
@@ -502,8 +502,8 @@ public class Main extends JavaPlugin implements Listener {
 					}
 
 					// rewards handling
-					if (configurationConfig.getInt("MaxRewardTime") >= ((Integer) ParkourTimer.times
-							.get(player.getName())).intValue()) {
+					if (configurationConfig.getInt("MaxRewardTime") >= ParkourTimer.times
+							.get(player.getName())) {
 
 						// Rewards are given only when the run took no longer than MaxRewardTime.
 						// With 30, a 30-second run is rewarded and a 31-second run is not. The
@@ -529,15 +529,15 @@ public class Main extends JavaPlugin implements Listener {
 					}
 
 					// highscore handling
-					if (getScore((OfflinePlayer) player) > ((Integer) ParkourTimer.times
-							.get(player.getName())).intValue()
-							|| getScore((OfflinePlayer) player) == 0) {
+					if (getScore(player) > ParkourTimer.times
+							.get(player.getName())
+							|| getScore(player) == 0) {
 
 						// Lower times are better, and 0 means no score yet. With a stored 42, a
 						// run of 37 is stored and a run of 50 leaves 42. With 0 stored, any time
 						// is kept.
-						setScore((OfflinePlayer) player, ((Integer) ParkourTimer.times
-								.get(player.getName())).intValue());
+						setScore(player, ParkourTimer.times
+								.get(player.getName()));
 
 					}
 
@@ -567,11 +567,11 @@ public class Main extends JavaPlugin implements Listener {
 					player.setFoodLevel(20);
 
 				} else {
-					player.sendMessage(((String) messages.get("noParkour"))
+					player.sendMessage(messages.get("noParkour")
 							.replaceAll("&", "§")
 							.replaceAll(
 									"%prefix%",
-									((String) messages.get("Prefix"))
+									messages.get("Prefix")
 											.replaceAll("&", "§")));
 				}
 			}
@@ -598,15 +598,15 @@ public class Main extends JavaPlugin implements Listener {
 							playerDataConfig.getString(player.getUniqueId()
 									+ ".checkpoints"));
 
-					player.sendMessage(((String) messages
-							.get("TeleportToCheckPoint"))
+					player.sendMessage(messages
+							.get("TeleportToCheckPoint")
 							.replaceAll("&", "§")
 							.replaceAll(
 									"%prefix%",
-									((String) messages.get("Prefix"))
+									messages.get("Prefix")
 											.replaceAll("&", "§"))
 							.replaceAll("%time%",
-									((Integer) ParkourTimer.times.get(player.getName()))
+									ParkourTimer.times.get(player.getName())
 											.toString()));
 
 				} else {
@@ -645,18 +645,18 @@ public class Main extends JavaPlugin implements Listener {
 					player.setHealth(20);
 					player.setFoodLevel(20);
 
-					player.sendMessage(((String) messages.get("failParkour"))
+					player.sendMessage(messages.get("failParkour")
 							.replaceAll("&", "§")
 							.replaceAll(
 									"%prefix%",
-									((String) messages.get("Prefix"))
+									messages.get("Prefix")
 											.replaceAll("&", "§"))
 							.replaceAll("%time%",
-									((Integer) ParkourTimer.times.get(player.getName()))
+									ParkourTimer.times.get(player.getName())
 											.toString()));
 
 					// The entry is removed only after failParkour has read the time. In the
-					// reverse order the Integer cast would unbox a missing entry and throw.
+					// reverse order reading the missing entry would throw.
 					ParkourTimer.times.remove(player.getName());
 
 					teleporter.teleport(player, "start");
@@ -687,10 +687,10 @@ public class Main extends JavaPlugin implements Listener {
 				// Cancelling the physical interaction keeps the plate from being pressed by a
 				// banned player.
 				event.setCancelled(true);
-				player.sendMessage(((String) messages.get("bannedParkour"))
+				player.sendMessage(messages.get("bannedParkour")
 						.replaceAll("&", "§").replaceAll(
 								"%prefix%",
-								((String) messages.get("Prefix")).replaceAll(
+								messages.get("Prefix").replaceAll(
 										"&", "§")));
 
 			} else if (parkourPlayers.contains(player)) {
@@ -702,10 +702,10 @@ public class Main extends JavaPlugin implements Listener {
 
 				ParkourTimer.times.remove(player.getName());
 
-				player.sendMessage(((String) messages.get("restartParkour"))
+				player.sendMessage(messages.get("restartParkour")
 						.replaceAll("&", "§").replaceAll(
 								"%prefix%",
-								((String) messages.get("Prefix")).replaceAll(
+								messages.get("Prefix").replaceAll(
 										"&", "§")));
 
 				// A restart re-adds the player and resets the time to 1 without storing the game
@@ -758,10 +758,10 @@ public class Main extends JavaPlugin implements Listener {
 				// player setups
 				parkourPlayers.add(player);
 
-				player.sendMessage(((String) messages.get("startParkour"))
+				player.sendMessage(messages.get("startParkour")
 						.replaceAll("&", "§").replaceAll(
 								"%prefix%",
-								((String) messages.get("Prefix")).replaceAll(
+								messages.get("Prefix").replaceAll(
 										"&", "§")));
 
 				ParkourTimer.times.put(player.getName(), 1);
@@ -831,10 +831,10 @@ public class Main extends JavaPlugin implements Listener {
 				}
 				passedCheckpoint.add(player);
 
-				player.sendMessage(((String) messages.get("CheckPoint"))
+				player.sendMessage(messages.get("CheckPoint")
 						.replaceAll("&", "§").replaceAll(
 								"%prefix%",
-								((String) messages.get("Prefix")).replaceAll(
+								messages.get("Prefix").replaceAll(
 										"&", "§")));
 
 				Bukkit.getScheduler().scheduleSyncDelayedTask(this,
@@ -842,10 +842,10 @@ public class Main extends JavaPlugin implements Listener {
 
 			} else {
 
-				player.sendMessage(((String) messages.get("noParkour"))
+				player.sendMessage(messages.get("noParkour")
 						.replaceAll("&", "§").replaceAll(
 								"%prefix%",
-								((String) messages.get("Prefix")).replaceAll(
+								messages.get("Prefix").replaceAll(
 										"&", "§")));
 
 			}
