@@ -151,11 +151,9 @@ public class ParkourCommand implements CommandExecutor {
 					   p.sendMessage(messages.get("specifyScore").replaceAll("&", "§").replaceAll("%prefix%", messages.get("Prefix").replaceAll("&", "§")));
 				   } else {
 					  OfflinePlayer target = Bukkit.getOfflinePlayer(args[1]);
-					  String statis1 = args[2];
-					  Integer statis2 = Integer.parseInt(statis1);
-					  Integer coins = statis2;
-					  Main.setScore(target, coins);
-					  p.sendMessage(messages.get("changeScore").replaceAll("&", "§").replaceAll("%prefix%", messages.get("Prefix").replaceAll("&", "§")).replaceAll("%player%", target.getName()).replaceAll("%score%", coins.toString()));
+					  Integer score = Integer.parseInt(args[2]);
+					  Main.setScore(target, score);
+					  p.sendMessage(messages.get("changeScore").replaceAll("&", "§").replaceAll("%prefix%", messages.get("Prefix").replaceAll("&", "§")).replaceAll("%player%", target.getName()).replaceAll("%score%", score.toString()));
 				   }
 			   } else {
 				   MessageManager.noPermissions(p);
@@ -163,8 +161,7 @@ public class ParkourCommand implements CommandExecutor {
 			} else if (args[0].equalsIgnoreCase("coins")) {
 				  if (args.length == 1) {
 					  if (Main.getCoins(p) != 0) {
-						  int statis = Main.getCoins(p);
-						  Integer coins = statis;
+						  Integer coins = Main.getCoins(p);
 						  p.sendMessage(messages.get("getCoinsp").replaceAll("&", "§").replaceAll("%prefix%", messages.get("Prefix").replaceAll("&", "§")).replaceAll("%coins%", coins.toString()));
 					  } else {
 						  p.sendMessage(messages.get("getCoinsp").replaceAll("&", "§").replaceAll("%prefix%", messages.get("Prefix").replaceAll("&", "§")).replaceAll("%coins%", "0"));  
@@ -173,8 +170,7 @@ public class ParkourCommand implements CommandExecutor {
 					  OfflinePlayer target = Bukkit.getOfflinePlayer(args[1]);
 					  
 						  if (Main.getCoins(target) != 0) {
-							  int statis = Main.getCoins(target);
-							  Integer coins = statis;
+							  Integer coins = Main.getCoins(target);
 							  p.sendMessage(messages.get("getCoinst").replaceAll("&", "§").replaceAll("%prefix%", messages.get("Prefix").replaceAll("&", "§")).replaceAll("%coins%", coins.toString()).replaceAll("%player%", target.getName()));
 						  } else {
 							  p.sendMessage(messages.get("getCoinst").replaceAll("&", "§").replaceAll("%prefix%", messages.get("Prefix").replaceAll("&", "§")).replaceAll("%coins%", "0").replaceAll("%player%", target.getName()));
@@ -188,10 +184,7 @@ public class ParkourCommand implements CommandExecutor {
 						   p.sendMessage(messages.get("specifyCoins").replaceAll("&", "§").replaceAll("%prefix%", messages.get("Prefix").replaceAll("&", "§")));   
 					   } else {
 						   OfflinePlayer target = Bukkit.getOfflinePlayer(args[1]);
-						   int statis = Main.getCoins(target);
-						   String statis1 = args[2];
-						   Integer statis2 = Integer.parseInt(statis1);
-						   Integer coins = statis + statis2;
+						   Integer coins = Main.getCoins(target) + Integer.parseInt(args[2]);
 						   Main.setCoins(target, coins);
 						   plugin.saveConfigs();
 						   p.sendMessage("§aEr zijn " + args[2] + " coins aan het account van " + target.getName() + " toegevoegd!");
@@ -208,9 +201,7 @@ public class ParkourCommand implements CommandExecutor {
 						   p.sendMessage(messages.get("specifyCoins").replaceAll("&", "§").replaceAll("%prefix%", messages.get("Prefix").replaceAll("&", "§")));   
 					   } else {
 						   OfflinePlayer target = Bukkit.getOfflinePlayer(args[1]);
-						   String statis1 = args[2];
-						   Integer statis2 = Integer.parseInt(statis1);
-						   Integer coins = statis2;
+						   Integer coins = Integer.parseInt(args[2]);
 						   Main.setCoins(target, coins);
 						   plugin.saveConfigs();
 						   p.sendMessage(messages.get("setCoins").replaceAll("&", "§").replaceAll("%prefix%", messages.get("Prefix").replaceAll("&", "§")).replaceAll("%coins%", coins.toString()).replaceAll("%player%", target.getName()));
@@ -226,11 +217,8 @@ public class ParkourCommand implements CommandExecutor {
 						   p.sendMessage(messages.get("specifyCoins").replaceAll("&", "§").replaceAll("%prefix%", messages.get("Prefix").replaceAll("&", "§")));   
 					   } else {
 						   OfflinePlayer target = Bukkit.getOfflinePlayer(args[1]);
-						   int statis = Main.getCoins(target);
-						   String statis1 = args[2];
-						   Integer statis2 = Integer.parseInt(statis1);
-						   Integer remcoins = statis2;
-						   Integer coins = statis - statis2;
+						   Integer remcoins = Integer.parseInt(args[2]);
+						   Integer coins = Main.getCoins(target) - remcoins;
 						   Main.setCoins(target, coins);
 						   plugin.saveConfigs();
 						   p.sendMessage(messages.get("removeCoins").replaceAll("&", "§").replaceAll("%prefix%", messages.get("Prefix").replaceAll("&", "§")).replaceAll("%coins%", coins.toString()).replaceAll("%player%", target.getName()).replaceAll("%remcoins%", remcoins.toString()));
