@@ -431,10 +431,8 @@ public class Main extends JavaPlugin implements Listener {
 						// The reward is added to the current balance, so 12 coins with rewardcoins
 						// 5 become 17.
 						setCoins(player, getCoins(player)
-								+ Integer.valueOf(
-										configurationConfig
-												.getInt("rewardcoins"))
-										.intValue());
+								+ configurationConfig
+										.getInt("rewardcoins"));
 
 						saveConfigs();
 

@@ -15,9 +15,7 @@ implements Listener {
   public void onJoin(PlayerJoinEvent e) {
     Player player = e.getPlayer();
     if (Main.hasNoCoins(player) && Main.isCoinsEnabled()) {
-      String initialCoins = "0";
-      Integer coins = Integer.parseInt(initialCoins);
-      Main.setCoins(player, coins);
+      Main.setCoins(player, 0);
     }
   }	
 	
@@ -25,12 +23,12 @@ implements Listener {
 	public void onPlayerQuit(PlayerQuitEvent e) {
 		Player p = e.getPlayer();
 		if (Main.playerDataConfig.contains(p.getUniqueId() + ".Failed")) {
-			Integer data = Integer.valueOf(Main.playerDataConfig.getInt(p.getUniqueId() + ".Failed") + 1);
-			Main.playerDataConfig.set(p.getUniqueId() + ".Failed", data);
+			Integer fails = Main.playerDataConfig.getInt(p.getUniqueId() + ".Failed") + 1;
+			Main.playerDataConfig.set(p.getUniqueId() + ".Failed", fails);
 			((Main) Main.plugin).saveConfigs();
 		}
 		else {
-			Main.playerDataConfig.set(p.getUniqueId() + ".Failed", Integer.valueOf(1));
+			Main.playerDataConfig.set(p.getUniqueId() + ".Failed", 1);
 			((Main) Main.plugin).saveConfigs();
 		}
 	}
