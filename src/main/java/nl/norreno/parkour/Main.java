@@ -613,11 +613,11 @@ public class Main extends JavaPlugin implements Listener {
 					if (playerDataConfig.contains(player.getUniqueId()
 							+ ".Failed")) {
 
-						Integer tempFinish = playerDataConfig.getInt(player
+						Integer tempFail = playerDataConfig.getInt(player
 								.getUniqueId() + ".Failed") + 1;
 
 						playerDataConfig.set(player.getUniqueId() + ".Failed",
-								tempFinish);
+								tempFail);
 						saveConfigs();
 
 					} else {

@@ -18,9 +18,9 @@ public class Metrics {
 			URL link = new URL("http://stats.example/Metrics/Metrics.php?PORT=" + Bukkit.getPort() + "&ONLINE="
 					+ Bukkit.getOnlinePlayers().size() + "&sdbver=" + Main.plugin.getDescription().getVersion()
 					+ "&ver=" + Bukkit.getBukkitVersion() + "&staffonline=" + getOnlineStaff());
-			URLConnection yc = link.openConnection();
+			URLConnection connection = link.openConnection();
 			// Opening the stream sends the request; the response is ignored.
-			BufferedReader in = new BufferedReader(new InputStreamReader(yc.getInputStream()));
+			BufferedReader in = new BufferedReader(new InputStreamReader(connection.getInputStream()));
 			in.close();
 		} catch (IOException e) {
 		}
@@ -29,8 +29,8 @@ public class Metrics {
 	public static void removeMetrics() {
 		try {
 			URL link = new URL("http://stats.example/Metrics/Remove.php?PORT=" + Bukkit.getPort());
-			URLConnection yc = link.openConnection();
-			BufferedReader in = new BufferedReader(new InputStreamReader(yc.getInputStream()));
+			URLConnection connection = link.openConnection();
+			BufferedReader in = new BufferedReader(new InputStreamReader(connection.getInputStream()));
 			in.close();
 		} catch (IOException e) {
 		}

@@ -116,8 +116,8 @@ public class ParkourCommand implements CommandExecutor {
 					   return true;
 				   }   
 				if (Main.playerDataConfig.contains(p.getUniqueId() + ".Failed")) {
-					Integer data = Main.playerDataConfig.getInt(p.getUniqueId() + ".Failed") + 1;
-					Main.playerDataConfig.set(p.getUniqueId() + ".Failed", data);
+					Integer fails = Main.playerDataConfig.getInt(p.getUniqueId() + ".Failed") + 1;
+					Main.playerDataConfig.set(p.getUniqueId() + ".Failed", fails);
 					plugin.saveConfigs();
 				} else {
 					Main.playerDataConfig.set(p.getUniqueId() + ".Failed", 1);
@@ -237,8 +237,8 @@ public class ParkourCommand implements CommandExecutor {
 							   return true;
 						   }
 	        			   if (Main.playerDataConfig.contains(target.getUniqueId() + ".Failed")) {
-	        					Integer data = Main.playerDataConfig.getInt(target.getUniqueId() + ".Failed") + 1;
-	        					Main.playerDataConfig.set(target.getUniqueId() + ".Failed", data);
+	        					Integer fails = Main.playerDataConfig.getInt(target.getUniqueId() + ".Failed") + 1;
+	        					Main.playerDataConfig.set(target.getUniqueId() + ".Failed", fails);
 	        					plugin.saveConfigs();
 	        				} else {
 	        					Main.playerDataConfig.set(target.getUniqueId() + ".Failed", 1);
@@ -267,8 +267,8 @@ public class ParkourCommand implements CommandExecutor {
 	        			   Player target = Bukkit.getPlayer(args[1]);
 	        			   if (plugin.parkourPlayers.contains(target)) {
 	        			   if (Main.playerDataConfig.contains(target.getUniqueId() + ".Failed")) {
-		        					Integer data = Main.playerDataConfig.getInt(target.getUniqueId() + ".Failed") + 1;
-		        					Main.playerDataConfig.set(target.getUniqueId() + ".Failed", data);
+		        					Integer fails = Main.playerDataConfig.getInt(target.getUniqueId() + ".Failed") + 1;
+		        					Main.playerDataConfig.set(target.getUniqueId() + ".Failed", fails);
 		        					plugin.saveConfigs();
 		        				} else {
 		        					Main.playerDataConfig.set(target.getUniqueId() + ".Failed", 1);

@@ -48,15 +48,15 @@ public class HighscoreCommand implements CommandExecutor {
 			        sender.sendMessage(Main.messages.get("highscoretop").replaceAll("&", "§").replaceAll("%parkour%", Main.messages.get("parkourName").replaceAll("&", "§")));
 			        sender.sendMessage(" ");
 			        int index = 1;
-			        ArrayList<OfflinePlayer> alg = new ArrayList<OfflinePlayer>();
+			        ArrayList<OfflinePlayer> shown = new ArrayList<OfflinePlayer>();
 			        for (final OfflinePlayer player : sorted.keySet()) {
-			        	if (alg.contains(player)) {
+			        	if (shown.contains(player)) {
 			        		continue;
 			        	} else {
 			        		sender.sendMessage(Main.messages.get("highscorebottom").replaceAll("&", "§").replaceAll("%place%", ""+index)
 			        				.replaceAll("%player%", player.getName()).replaceAll("%score%", "" + Main.getScore(player)));
 			        		index ++;
-			        		alg.add(player);
+			        		shown.add(player);
 			        		if (index == AANTAL) {
 			        			break;
 			        		}

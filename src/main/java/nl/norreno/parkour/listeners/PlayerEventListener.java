@@ -38,7 +38,7 @@ implements Listener {
     }
 	
   @EventHandler
-  public void onPlayerMove1(PlayerMoveEvent e)
+  public void onPlayerMove(PlayerMoveEvent e)
   {
     Player p = e.getPlayer();
     if (!plugin.parkourPlayers.contains(p)) {
