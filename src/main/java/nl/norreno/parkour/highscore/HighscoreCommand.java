@@ -1,7 +1,6 @@
 package nl.norreno.parkour.highscore;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -21,7 +20,7 @@ public class HighscoreCommand implements CommandExecutor {
 	
 	// Orders the entries by value, ascending
 	private static <K, V extends Comparable<? super V>> Map<K, V> sortByValue(Map<K, V> map) {
-		return map.entrySet().stream().sorted(Map.Entry.comparingByValue(Collections.reverseOrder().reversed()))
+		return map.entrySet().stream().sorted(Map.Entry.comparingByValue())
 		.collect(Collectors.toMap(Map.Entry::getKey, Map.Entry::getValue, (e1, e2) -> e1, LinkedHashMap::new));
 	}
 	
