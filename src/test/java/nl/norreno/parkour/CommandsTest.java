@@ -8,7 +8,7 @@ import org.bukkit.Bukkit;
 import org.bukkit.OfflinePlayer;
 import org.junit.Test;
 
-/** Jobs 12, 13 and 16-22: the subcommands, /highscore, signs, join and quit. */
+/** The subcommands, /highscore, signs, join and quit. */
 public class CommandsTest extends ServerTest {
 
 	private static OfflinePlayer player(String name) {

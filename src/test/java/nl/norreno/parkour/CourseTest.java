@@ -9,7 +9,7 @@ import org.bukkit.Bukkit;
 import org.bukkit.GameMode;
 import org.junit.Test;
 
-/** Jobs 4-11, 14 and 15: the course, a run on it and what guards the run. */
+/** The course, a run on it and what guards the run. */
 public class CourseTest extends ServerTest {
 
 	private String uuid(String name) {

@@ -9,7 +9,7 @@ import java.io.File;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.junit.Test;
 
-/** Jobs 1 (enable and disable), 2 (help), 3 (reload), 23 (autosave). */
+/** Enable and disable, the help, reload and the autosave. */
 public class EnableTest extends ServerTest {
 
 	@Test

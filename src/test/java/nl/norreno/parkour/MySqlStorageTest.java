@@ -11,7 +11,7 @@ import org.bukkit.Bukkit;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.junit.Test;
 
-/** Job 24: DataType mysql keeps coins and scores in MariaDB (test.sh starts it on this machine). */
+/** DataType mysql keeps coins and scores in MariaDB (test.sh starts it on this machine). */
 public class MySqlStorageTest extends ServerTest {
 
 	private static Connection connect() throws Exception {
