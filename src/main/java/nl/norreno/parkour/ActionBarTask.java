@@ -4,6 +4,7 @@ import net.md_5.bungee.api.ChatMessageType;
 import net.md_5.bungee.api.chat.TextComponent;
 
 import nl.norreno.parkour.highscore.ParkourTimer;
+import nl.norreno.parkour.messages.MessageManager;
 
 import org.bukkit.entity.Player;
 
@@ -21,9 +22,7 @@ public class ActionBarTask implements Runnable {
 	public void run() {
 		for (Object object : plugin.parkourPlayers) {
 			Player player = (Player) object;
-			player.spigot().sendMessage(ChatMessageType.ACTION_BAR, TextComponent.fromLegacyText(Main.messages
-					.get("Actionbar").replaceAll("&", "§")
-					.replaceAll("%parkour%", Main.messages.get("parkourName").replaceAll("&", "§"))
+			player.spigot().sendMessage(ChatMessageType.ACTION_BAR, TextComponent.fromLegacyText(MessageManager.message("Actionbar")
 					.replaceAll("%time%", String.valueOf(ParkourTimer.times.get(player.getName())))));
 		}
 	}

@@ -3,6 +3,7 @@ package nl.norreno.parkour.highscore;
 import java.util.Arrays;
 
 import nl.norreno.parkour.Main;
+import nl.norreno.parkour.messages.MessageManager;
 
 import org.bukkit.block.Sign;
 import org.bukkit.event.EventHandler;
@@ -27,8 +28,7 @@ public class SignListener implements Listener {
 	private static String[] lines(String type) {
 		String[] lines = new String[4];
 		for (int i = 0; i < 4; i++) {
-			lines[i] = Main.messages.get(type + (i + 1)).replaceAll("&", "§")
-					.replaceAll("%parkour%", Main.messages.get("parkourName").replaceAll("&", "§"));
+			lines[i] = MessageManager.message(type + (i + 1));
 		}
 		return lines;
 	}

@@ -2,6 +2,7 @@ package nl.norreno.parkour.listeners;
 
 import nl.norreno.parkour.Main;
 import nl.norreno.parkour.highscore.ParkourTimer;
+import nl.norreno.parkour.messages.MessageManager;
 
 import org.bukkit.Bukkit;
 import org.bukkit.GameMode;
@@ -68,6 +69,6 @@ implements Listener {
       plugin.saveConfigs();
       answer = "resetData";
     }
-    p.sendMessage(Main.messages.get(answer).replaceAll("&", "§").replaceAll("%prefix%", Main.messages.get("Prefix").replaceAll("&", "§")));
+    p.sendMessage(MessageManager.message(answer));
   }
 }

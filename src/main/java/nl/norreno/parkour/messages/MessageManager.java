@@ -12,7 +12,8 @@ public class MessageManager {
 			"reset <player>", "highscore", "coins [player]", "addcoins <player> <coins>", "setcoins <player> <coins>",
 			"removecoins <player> <coins>", "data [player]", "clear" };
 
-	private static String message(String key) {
+	// the message with its colour codes, prefix and parkour name filled in
+	public static String message(String key) {
 		return Main.messages.get(key).replaceAll("&", "§")
 				.replaceAll("%prefix%", Main.messages.get("Prefix").replaceAll("&", "§"))
 				.replaceAll("%parkour%", Main.messages.get("parkourName").replaceAll("&", "§"));

@@ -1,6 +1,7 @@
 package nl.norreno.parkour.teleport;
 
 import nl.norreno.parkour.Main;
+import nl.norreno.parkour.messages.MessageManager;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
@@ -18,15 +19,10 @@ public class PlayerTeleporter {
 		this.plugin = instance;
 	}
 
-	private static String message(String key) {
-		return Main.messages.get(key).replaceAll("&", "§")
-				.replaceAll("%prefix%", Main.messages.get("Prefix").replaceAll("&", "§"));
-	}
-
 	public void teleport(Player player, String name) {
 		FileConfiguration config = Main.locationsConfig;
 		if (!config.contains(name + ".world")) {
-			player.sendMessage(message(name.equals("start") ? "noStart" : "noEnd"));
+			player.sendMessage(MessageManager.message(name.equals("start") ? "noStart" : "noEnd"));
 			return;
 		}
 		player.teleport(new Location(Bukkit.getServer().getWorld(config.getString(name + ".world")),
@@ -41,13 +37,13 @@ public class PlayerTeleporter {
 		config.set(name + ".y", loc.getY());
 		config.set(name + ".z", loc.getZ());
 		plugin.saveConfigs();
-		player.sendMessage(message(name.equals("start") ? "createStart" : "createEnd"));
+		player.sendMessage(MessageManager.message(name.equals("start") ? "createStart" : "createEnd"));
 	}
 
 	public void setFaalHoogte(Player player) {
 		int heigth = player.getLocation().getBlockY();
 		Main.locationsConfig.set("FailHeigth", heigth);
 		plugin.saveConfigs();
-		player.sendMessage(message("failHeigth").replaceAll("%heigth%", String.valueOf(heigth)));
+		player.sendMessage(MessageManager.message("failHeigth").replaceAll("%heigth%", String.valueOf(heigth)));
 	}
 }
